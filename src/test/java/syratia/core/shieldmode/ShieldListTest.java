@@ -25,7 +25,7 @@ public final class ShieldListTest {
     }
 
     @Test
-    public void parseSkipsCommentsCollapsesSpaceAndSortsDirectives() {
+    public void parseSkipsCommentsCollapsesSpaceAndReadsThePrefixCaseSensitively() {
         ShieldList list = ShieldList.parse(Arrays.asList(
                 "  # comment", "   ", "Crusher   1.2", "Foo # bar", "Stack-Off:Baz", null));
         assertEquals(3, list.size());
