@@ -49,10 +49,10 @@ public final class ShieldDesign {
         // passes.
         double line = TRIAL_DAMAGE + TRIAL_DAMAGE_PER_SHOT * budget;
         // Engages only from 20 judged bullets: 9 downed of 20 fails, 10 of 20 does not.
-        boolean freight = downed + dry >= TRIAL_JUDGE_BULLETS
+        boolean downGateFails = downed + dry >= TRIAL_JUDGE_BULLETS
             && downed < TRIAL_DOWN_SHARE * (downed + dry);
         // The BLANK test also applies below 20 judged bullets, so 0 downed with 6 dry fails early.
-        return ourDamage > line || lost >= TRIAL_LOST_ROUNDS || freight || (downed == 0 && dry >= TRIAL_BLANK_HITS);
+        return ourDamage > line || lost >= TRIAL_LOST_ROUNDS || downGateFails || (downed == 0 && dry >= TRIAL_BLANK_HITS);
     }
 
     /** Parse a comma-separated switch set: hold, learn, mode, stay, turn, wall, trial, prior, all. */
