@@ -21,7 +21,7 @@ public final class ShieldList {
     public static final int MAX_ENTRIES = 4096;
 
     public static final ShieldList NONE = new ShieldList(
-            Collections.<String>emptySet(), Collections.<String>emptySet());
+            Collections.emptySet(), Collections.emptySet());
 
     /** Directive prefix for stack-off names. */
     public static final String STACK_OFF_PREFIX = "stack-off:";
@@ -39,8 +39,8 @@ public final class ShieldList {
      *  blank lines and {@code #} comments are skipped and whitespace
      *  collapses. */
     public static ShieldList parse(Iterable<String> lines) {
-        Set<String> entries = new TreeSet<String>();
-        Set<String> stackOff = new TreeSet<String>();
+        Set<String> entries = new TreeSet<>();
+        Set<String> stackOff = new TreeSet<>();
         if (lines != null) {
             for (String line : lines) {
                 if (line == null) continue;
